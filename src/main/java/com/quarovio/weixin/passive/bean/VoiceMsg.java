@@ -1,0 +1,28 @@
+package com.quarovio.weixin.passive.bean;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/** 音频消息 */
+public class VoiceMsg extends BaseMsg implements Serializable {
+	private static final long serialVersionUID = -4843215906467627715L;
+	private List<String> listMediaId = new ArrayList<>();
+
+
+	/**
+	 * @return the listMediaId
+	 */
+	public List<String> getListMediaId() {
+		return listMediaId;
+	}
+
+	/**
+	 * @param listMediaId
+	 *            the listMediaId to set
+	 */
+	public void setListMediaId(List<String> listMediaId) {
+		this.listMediaId = listMediaId;
+	}
+
+}
