@@ -4,10 +4,10 @@ import com.quarovio.security.IceEncryptionUtils;
 import com.quarovio.weixin.pay.bean.RefundNotificationResult;
 import com.quarovio.weixin.pay.bean.RefundNotificationSuccessInfo;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
+import java.util.Base64;
 import java.util.Map;
 
 import javax.crypto.BadPaddingException;
@@ -15,8 +15,6 @@ import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.SecretKeySpec;
-
-import sun.misc.BASE64Decoder;
 
 /**
  * 微信申请退款的异步回调结果处理
@@ -115,8 +113,8 @@ public class IceWeiXinRefundNotificationUtils {
         try {
             cipher = Cipher.getInstance(ALGORITHM_STR);
             cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(IceEncryptionUtils.md5Hex(key).getBytes(), ALGORITHM));
-            decoded = new String(cipher.doFinal(new BASE64Decoder().decodeBuffer(xml)));
-        } catch (NoSuchAlgorithmException | NoSuchPaddingException | BadPaddingException | IllegalBlockSizeException | InvalidKeyException | IOException e) {
+            decoded = new String(cipher.doFinal(Base64.getMimeDecoder().decode(xml)));
+        } catch (NoSuchAlgorithmException | NoSuchPaddingException | BadPaddingException | IllegalBlockSizeException | InvalidKeyException e) {
             e.printStackTrace();
         }
 
