@@ -28,7 +28,7 @@ public final class IceWeiXinPayCloseOrderUtils {
      * @param key
      * @return
      */
-    public WxCloseOrderResult closeOrder(WxCloseOrder wxCloseOrder, String key) {
+    public static WxCloseOrderResult closeOrder(WxCloseOrder wxCloseOrder, String key) {
 
         // A sign is computed only when the caller left it blank. The value is written back onto
         // wxCloseOrder, so a later call with the same object skips this block and sends the stored
@@ -71,7 +71,7 @@ public final class IceWeiXinPayCloseOrderUtils {
      * @param wxCloseOrder
      * @return
      */
-    public String packCloseOrderXml(WxCloseOrder wxCloseOrder) {
+    public static String packCloseOrderXml(WxCloseOrder wxCloseOrder) {
 
         StringBuilder builder = new StringBuilder();
         builder.append("<xml>");
@@ -94,7 +94,7 @@ public final class IceWeiXinPayCloseOrderUtils {
      * @param wxCloseOrder
      * @return
      */
-    public Map<String, String> assembleCloseOrder(WxCloseOrder wxCloseOrder) {
+    public static Map<String, String> assembleCloseOrder(WxCloseOrder wxCloseOrder) {
 
         // TreeMap keeps keys sorted and accepts null values, so fields the caller did not set stay
         // in the map as null.

@@ -64,7 +64,7 @@ public final class IceWeiXinPayRefundQueryUtils {
         if (SUCCESS.equals(wxRefundOrderQueryResult.getReturnCode())) {
             wxRefundOrderQuerySuccessInfo.setResultCode(resultMap.get("result_code"));
             wxRefundOrderQuerySuccessInfo.setErrCode(resultMap.get("err_code"));
-            wxRefundOrderQuerySuccessInfo.setErrCode(resultMap.get("err_code_des"));
+            wxRefundOrderQuerySuccessInfo.setErrCodeDes(resultMap.get("err_code_des"));
             wxRefundOrderQuerySuccessInfo.setAppId(resultMap.get("appid"));
             wxRefundOrderQuerySuccessInfo.setMchId(resultMap.get("mch_id"));
             wxRefundOrderQuerySuccessInfo.setNonceStr(resultMap.get("nonce_str"));

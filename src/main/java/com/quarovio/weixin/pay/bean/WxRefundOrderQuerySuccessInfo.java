@@ -11,6 +11,8 @@ public class WxRefundOrderQuerySuccessInfo implements Serializable {
     private String resultCode;
     /** 错误代码 */
     private String errCode;
+    /** 错误代码描述 */
+    private String errCodeDes;
     /** 公众账号ID */
     private String appId;
     /** 商户号 */
@@ -76,6 +78,14 @@ public class WxRefundOrderQuerySuccessInfo implements Serializable {
 
     public void setErrCode(String errCode) {
         this.errCode = errCode;
+    }
+
+    public String getErrCodeDes() {
+        return errCodeDes;
+    }
+
+    public void setErrCodeDes(String errCodeDes) {
+        this.errCodeDes = errCodeDes;
     }
 
     public String getAppId() {
