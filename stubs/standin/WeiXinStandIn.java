@@ -82,7 +82,7 @@ public final class WeiXinStandIn {
                 public void configure(HttpsParameters params) {
                     SSLParameters p = ssl.getDefaultSSLParameters();
                     p.setWantClientAuth(true);
-                    p.setProtocols(new String[] {"TLSv1", "TLSv1.1", "TLSv1.2", "TLSv1.3"});
+                    p.setProtocols(new String[] {"TLSv1.2", "TLSv1.3"});
                     params.setSSLParameters(p);
                 }
             });

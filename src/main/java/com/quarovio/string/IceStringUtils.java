@@ -29,4 +29,14 @@ public final class IceStringUtils {
     public static boolean isNotBlank(String str) {
         return StringUtils.isNotBlank(str);
     }
+
+    /**
+     * 转义XML元素文本中的特殊字符：&amp;、&lt;、&gt;
+     *
+     * @param str 字符串
+     * @return 转义后的字符串，null时为null
+     */
+    public static String escapeXml(String str) {
+        return StringUtils.replaceEach(str, new String[] {"&", "<", ">"}, new String[] {"&amp;", "&lt;", "&gt;"});
+    }
 }

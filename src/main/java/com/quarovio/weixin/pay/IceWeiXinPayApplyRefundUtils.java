@@ -75,72 +75,74 @@ public class IceWeiXinPayApplyRefundUtils {
 		SSLConnectionSocketFactory sslsf = new SSLConnectionSocketFactory(
 				sslcontext, null, null,
 				SSLConnectionSocketFactory.STRICT_HOSTNAME_VERIFIER);
-		CloseableHttpClient httpclient = HttpClients.custom()
-				.setSSLSocketFactory(sslsf).build();
-		/** 微信需要的请求url */
-		HttpPost method = new HttpPost(APPLYREFUND_URL);
-		/** 若没有签名，获取签名 */
-		if (IceStringUtils.isBlank(wxApplyRefund.getSign())) {
-			Map<String, String> map = assembleApplyRefund(wxApplyRefund);
-			wxApplyRefund.setSign(IceWeiXinPayCommonUtils.sign(map, key));
-		}
-		/** 微信需要的请求参数xml */
-		String applyRefundXml = packApplyRefundXml(wxApplyRefund);
-		method.setEntity(new StringEntity(applyRefundXml, "utf-8"));
-		method.addHeader("Content-Type", "text/xml");
+		try (CloseableHttpClient httpclient = HttpClients.custom()
+					.setSSLSocketFactory(sslsf).build()) {
+			/** 微信需要的请求url */
+			HttpPost method = new HttpPost(APPLYREFUND_URL);
+			/** 若没有签名，获取签名 */
+			if (IceStringUtils.isBlank(wxApplyRefund.getSign())) {
+				Map<String, String> map = assembleApplyRefund(wxApplyRefund);
+				wxApplyRefund.setSign(IceWeiXinPayCommonUtils.sign(map, key));
+			}
+			/** 微信需要的请求参数xml */
+			String applyRefundXml = packApplyRefundXml(wxApplyRefund);
+			method.setEntity(new StringEntity(applyRefundXml, "utf-8"));
+			method.addHeader("Content-Type", "text/xml");
 
-		CloseableHttpResponse response = httpclient.execute(method);
-		HttpEntity entity = response.getEntity();
-		/** 微信付款申请退款接口返回值 */
-		WxApplyRefundResult wxApplyRefundResult = new WxApplyRefundResult();
-		if (entity != null) {
-			Map<String, String> map = IceWeiXinPayCommonUtils
-					.parseXml(EntityUtils.toString(entity, "UTF-8"));
-			wxApplyRefundResult.setReturnCode(map.get("return_code"));
-			wxApplyRefundResult.setReturnMsg(map.get("return_msg"));
-			/** 请求成功 */
-			if (SUCCESS.equals(wxApplyRefundResult.getReturnCode())) {
-				WxApplyRefundSuccessInfo wxApplyRefundSuccessInfo = new WxApplyRefundSuccessInfo();
-				wxApplyRefundSuccessInfo.setResultCode(map.get("result_code"));
-				wxApplyRefundSuccessInfo.setErrCode(map.get("err_code"));
-				wxApplyRefundSuccessInfo.setErrCodeDes(map.get("err_code_des"));
+			try (CloseableHttpResponse response = httpclient.execute(method)) {
+				HttpEntity entity = response.getEntity();
+				/** 微信付款申请退款接口返回值 */
+				WxApplyRefundResult wxApplyRefundResult = new WxApplyRefundResult();
+				if (entity != null) {
+					Map<String, String> map = IceWeiXinPayCommonUtils
+							.parseXml(EntityUtils.toString(entity, "UTF-8"));
+					wxApplyRefundResult.setReturnCode(map.get("return_code"));
+					wxApplyRefundResult.setReturnMsg(map.get("return_msg"));
+					/** 请求成功 */
+					if (SUCCESS.equals(wxApplyRefundResult.getReturnCode())) {
+						WxApplyRefundSuccessInfo wxApplyRefundSuccessInfo = new WxApplyRefundSuccessInfo();
+						wxApplyRefundSuccessInfo.setResultCode(map.get("result_code"));
+						wxApplyRefundSuccessInfo.setErrCode(map.get("err_code"));
+						wxApplyRefundSuccessInfo.setErrCodeDes(map.get("err_code_des"));
 
-				wxApplyRefundSuccessInfo.setAppId(map.get("appid"));
-				wxApplyRefundSuccessInfo.setMchId(map.get("mch_id"));
-				wxApplyRefundSuccessInfo.setNonceStr(map.get("nonce_str"));
+						wxApplyRefundSuccessInfo.setAppId(map.get("appid"));
+						wxApplyRefundSuccessInfo.setMchId(map.get("mch_id"));
+						wxApplyRefundSuccessInfo.setNonceStr(map.get("nonce_str"));
 
-				wxApplyRefundSuccessInfo.setSign(map.get("sign"));
-				wxApplyRefundSuccessInfo.setTransactionId(map
-						.get("transaction_id"));
-				wxApplyRefundSuccessInfo.setOutTradeNo(map.get("out_trade_no"));
+						wxApplyRefundSuccessInfo.setSign(map.get("sign"));
+						wxApplyRefundSuccessInfo.setTransactionId(map
+								.get("transaction_id"));
+						wxApplyRefundSuccessInfo.setOutTradeNo(map.get("out_trade_no"));
 
-				wxApplyRefundSuccessInfo.setOutRefundNo(map.get("out_refund_no"));
-				wxApplyRefundSuccessInfo.setRefundId(map.get("refund_id"));
-				wxApplyRefundSuccessInfo.setRefundFee(map.get("refund_fee"));
-				wxApplyRefundSuccessInfo
-						.setSettlementRefundFee(map.get("settlement_refund_fee"));
-				wxApplyRefundSuccessInfo.setTotalFee(map.get("total_fee"));
-				wxApplyRefundSuccessInfo
-						.setSettlementTotalFee(map.get("settlement_total_fee"));
-				wxApplyRefundSuccessInfo.setFeeType(map.get("fee_type"));
-				wxApplyRefundSuccessInfo.setCashFee(map.get("cash_fee"));
-				wxApplyRefundSuccessInfo.setCashFeeType(map.get("cash_fee_type"));
-				wxApplyRefundSuccessInfo.setCashRefundFee(map
-						.get("cash_refund_fee"));
-				wxApplyRefundSuccessInfo.setCouponTypeN(map.get("coupon_type_$n"));
-				wxApplyRefundSuccessInfo.setCouponRefundFee(map
-						.get("coupon_refund_fee"));
-				wxApplyRefundSuccessInfo.setCouponRefundFeeN(map
-						.get("coupon_refund_fee_$n"));
-				wxApplyRefundSuccessInfo.setCouponRefundCount(map
-						.get("coupon_refund_count"));
-				wxApplyRefundSuccessInfo.setCouponRefundIdN(map
-						.get("coupon_refund_id_$n"));
-				wxApplyRefundResult
-						.setWxApplyRefundSuccessInfo(wxApplyRefundSuccessInfo);
+						wxApplyRefundSuccessInfo.setOutRefundNo(map.get("out_refund_no"));
+						wxApplyRefundSuccessInfo.setRefundId(map.get("refund_id"));
+						wxApplyRefundSuccessInfo.setRefundFee(map.get("refund_fee"));
+						wxApplyRefundSuccessInfo
+								.setSettlementRefundFee(map.get("settlement_refund_fee"));
+						wxApplyRefundSuccessInfo.setTotalFee(map.get("total_fee"));
+						wxApplyRefundSuccessInfo
+								.setSettlementTotalFee(map.get("settlement_total_fee"));
+						wxApplyRefundSuccessInfo.setFeeType(map.get("fee_type"));
+						wxApplyRefundSuccessInfo.setCashFee(map.get("cash_fee"));
+						wxApplyRefundSuccessInfo.setCashFeeType(map.get("cash_fee_type"));
+						wxApplyRefundSuccessInfo.setCashRefundFee(map
+								.get("cash_refund_fee"));
+						wxApplyRefundSuccessInfo.setCouponTypeN(map.get("coupon_type_0"));
+						wxApplyRefundSuccessInfo.setCouponRefundFee(map
+								.get("coupon_refund_fee"));
+						wxApplyRefundSuccessInfo.setCouponRefundFeeN(map
+								.get("coupon_refund_fee_0"));
+						wxApplyRefundSuccessInfo.setCouponRefundCount(map
+								.get("coupon_refund_count"));
+						wxApplyRefundSuccessInfo.setCouponRefundIdN(map
+								.get("coupon_refund_id_0"));
+						wxApplyRefundResult
+								.setWxApplyRefundSuccessInfo(wxApplyRefundSuccessInfo);
+					}
+				}
+				return wxApplyRefundResult;
 			}
 		}
-		return wxApplyRefundResult;
 	}
 
 	/**
@@ -156,7 +158,7 @@ public class IceWeiXinPayApplyRefundUtils {
 		for (Map.Entry<String, String> entry : map.entrySet()) {
 			if (IceStringUtils.isNotBlank(entry.getValue())) {
 				sb.append("<").append(entry.getKey()).append(">")
-						.append(entry.getValue()).append("</")
+						.append(IceStringUtils.escapeXml(entry.getValue())).append("</")
 						.append(entry.getKey()).append(">");
 			}
 		}

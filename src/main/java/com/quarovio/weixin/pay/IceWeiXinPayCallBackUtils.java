@@ -80,9 +80,9 @@ public class IceWeiXinPayCallBackUtils {
 			
 			wxPayCallBackSuccessInfo.setCouponFee(map.get("coupon_fee"));
 			wxPayCallBackSuccessInfo.setCouponCount(map.get("coupon_count"));
-			wxPayCallBackSuccessInfo.setCouponTypeN(map.get("coupon_type_$n"));
-			wxPayCallBackSuccessInfo.setCouponIdN(map.get("coupon_id_$n"));
-			wxPayCallBackSuccessInfo.setCouponFeeN(map.get("coupon_fee_$n"));
+			wxPayCallBackSuccessInfo.setCouponTypeN(map.get("coupon_type_0"));
+			wxPayCallBackSuccessInfo.setCouponIdN(map.get("coupon_id_0"));
+			wxPayCallBackSuccessInfo.setCouponFeeN(map.get("coupon_fee_0"));
 			wxPayCallBackSuccessInfo.setTransactionId(map.get("transaction_id"));
 			wxPayCallBackSuccessInfo.setOutTradeNo(map.get("out_trade_no"));
 			wxPayCallBackSuccessInfo.setAttach(map.get("attach"));
@@ -116,9 +116,9 @@ public class IceWeiXinPayCallBackUtils {
 
 		map.put("coupon_fee", wxPayCallBack.getCouponFee());
 		map.put("coupon_count", wxPayCallBack.getCouponCount());
-		map.put("coupon_type_$n", wxPayCallBack.getCouponTypeN());
-		map.put("coupon_id_$n", wxPayCallBack.getCouponIdN());
-		map.put("coupon_fee_$n", wxPayCallBack.getCouponFeeN());
+		map.put("coupon_type_0", wxPayCallBack.getCouponTypeN());
+		map.put("coupon_id_0", wxPayCallBack.getCouponIdN());
+		map.put("coupon_fee_0", wxPayCallBack.getCouponFeeN());
 
 		map.put("transaction_id", wxPayCallBack.getTransactionId());
 		map.put("out_trade_no", wxPayCallBack.getOutTradeNo());

@@ -94,9 +94,9 @@ public final class IceWeiXinPayQueryUtils {
                 wxOrderQueryBusinessInfo.setFeeType(mapWxOrderQueryResult.get("fee_type"));
                 wxOrderQueryBusinessInfo.setCashFee(mapWxOrderQueryResult.get("cash_fee"));
                 wxOrderQueryBusinessInfo.setCashFeeType(mapWxOrderQueryResult.get("cash_fee_type"));
-                wxOrderQueryBusinessInfo.setCouponType$n(mapWxOrderQueryResult.get("coupon_type_$n"));
-                wxOrderQueryBusinessInfo.setCouponId$n(mapWxOrderQueryResult.get("coupon_id_$n"));
-                wxOrderQueryBusinessInfo.setCouponFee$n(mapWxOrderQueryResult.get("coupon_fee_$n"));
+                wxOrderQueryBusinessInfo.setCouponType$n(mapWxOrderQueryResult.get("coupon_type_0"));
+                wxOrderQueryBusinessInfo.setCouponId$n(mapWxOrderQueryResult.get("coupon_id_0"));
+                wxOrderQueryBusinessInfo.setCouponFee$n(mapWxOrderQueryResult.get("coupon_fee_0"));
                 wxOrderQueryBusinessInfo.setTransactionId(mapWxOrderQueryResult.get("transaction_id"));
                 wxOrderQueryBusinessInfo.setOutTradeNo(mapWxOrderQueryResult.get("out_trade_no"));
                 wxOrderQueryBusinessInfo.setAttach(mapWxOrderQueryResult.get("attach"));

@@ -76,20 +76,20 @@ public final class IceWeiXinPayRefundQueryUtils {
             wxRefundOrderQuerySuccessInfo.setFeeType(resultMap.get("fee_type"));
             wxRefundOrderQuerySuccessInfo.setCashFee(resultMap.get("cash_fee"));
             wxRefundOrderQuerySuccessInfo.setRefundCount(resultMap.get("refund_count"));
-            wxRefundOrderQuerySuccessInfo.setOutRefundNo$n(resultMap.get("out_refund_no_$n"));
-            wxRefundOrderQuerySuccessInfo.setRefundId$n(resultMap.get("refund_id_$n"));
-            wxRefundOrderQuerySuccessInfo.setRefundChannel$n(resultMap.get("refund_channel_$n"));
-            wxRefundOrderQuerySuccessInfo.setRefundFee$n(resultMap.get("refund_fee_$n"));
-            wxRefundOrderQuerySuccessInfo.setSettlementRefundFee$n(resultMap.get("settlement_refund_fee_$n"));
-            wxRefundOrderQuerySuccessInfo.setCouponType$n(resultMap.get("coupon_type_$n"));
-            wxRefundOrderQuerySuccessInfo.setCouponRefundFee$n(resultMap.get("coupon_refund_fee_$n"));
-            wxRefundOrderQuerySuccessInfo.setCouponRefundCount$n(resultMap.get("coupon_refund_count_$n"));
-            wxRefundOrderQuerySuccessInfo.setCouponRefundId$n$m(resultMap.get("coupon_refund_id_$n_$m"));
-            wxRefundOrderQuerySuccessInfo.setCouponRefundFee$n$m(resultMap.get("coupon_refund_fee_$n_$m"));
-            wxRefundOrderQuerySuccessInfo.setRefundStatus$n(resultMap.get("refund_status_$n"));
-            wxRefundOrderQuerySuccessInfo.setRefundAccount$n(resultMap.get("refund_account_$n"));
-            wxRefundOrderQuerySuccessInfo.setRefundRecvAccout$n(resultMap.get("refund_recv_accout_$n"));
-            wxRefundOrderQuerySuccessInfo.setRefundSuccessTime$n(resultMap.get("refund_success_time_$n"));
+            wxRefundOrderQuerySuccessInfo.setOutRefundNo$n(resultMap.get("out_refund_no_0"));
+            wxRefundOrderQuerySuccessInfo.setRefundId$n(resultMap.get("refund_id_0"));
+            wxRefundOrderQuerySuccessInfo.setRefundChannel$n(resultMap.get("refund_channel_0"));
+            wxRefundOrderQuerySuccessInfo.setRefundFee$n(resultMap.get("refund_fee_0"));
+            wxRefundOrderQuerySuccessInfo.setSettlementRefundFee$n(resultMap.get("settlement_refund_fee_0"));
+            wxRefundOrderQuerySuccessInfo.setCouponType$n(resultMap.get("coupon_type_0"));
+            wxRefundOrderQuerySuccessInfo.setCouponRefundFee$n(resultMap.get("coupon_refund_fee_0"));
+            wxRefundOrderQuerySuccessInfo.setCouponRefundCount$n(resultMap.get("coupon_refund_count_0"));
+            wxRefundOrderQuerySuccessInfo.setCouponRefundId$n$m(resultMap.get("coupon_refund_id_0_0"));
+            wxRefundOrderQuerySuccessInfo.setCouponRefundFee$n$m(resultMap.get("coupon_refund_fee_0_0"));
+            wxRefundOrderQuerySuccessInfo.setRefundStatus$n(resultMap.get("refund_status_0"));
+            wxRefundOrderQuerySuccessInfo.setRefundAccount$n(resultMap.get("refund_account_0"));
+            wxRefundOrderQuerySuccessInfo.setRefundRecvAccout$n(resultMap.get("refund_recv_accout_0"));
+            wxRefundOrderQuerySuccessInfo.setRefundSuccessTime$n(resultMap.get("refund_success_time_0"));
         }
         wxRefundOrderQueryResult.setWxRefundOrderQueryBussinessInfo(wxRefundOrderQuerySuccessInfo);
 

@@ -105,10 +105,10 @@ public final class IceWeiXinPayUnifyOrderUtils {
         builder.append("<xml>");
         Map<String, String> map = assembleUnifyOrder(wxUnifyOrder);
         // TreeMap order puts the elements in ascending key order. Blank or null fields, such as
-        // unused optional parameters, are left out.
+        // unused optional parameters, are left out; &, < and > in the values are escaped.
         for (Map.Entry<String, String> entry : map.entrySet()) {
             if (IceStringUtils.isNotBlank(entry.getValue())) {
-                builder.append("<").append(entry.getKey()).append(">").append(entry.getValue()).append("</")
+                builder.append("<").append(entry.getKey()).append(">").append(IceStringUtils.escapeXml(entry.getValue())).append("</")
                         .append(entry.getKey()).append(">");
             }
         }

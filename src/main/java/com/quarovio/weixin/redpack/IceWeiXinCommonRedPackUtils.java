@@ -72,65 +72,67 @@ public class IceWeiXinCommonRedPackUtils {
 
         SSLContext sslcontext = SSLContexts.custom().loadKeyMaterial(keyStore, mchId.toCharArray()).build();
 
-        // Allow TLSv1 protocol only
+        // Allow TLSv1.2 protocol only
         SSLConnectionSocketFactory sslsf = new SSLConnectionSocketFactory(
                 sslcontext,
-                new String[]{"TLSv1"},
+                new String[]{"TLSv1.2"},
                 null,
                 SSLConnectionSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
 
-        CloseableHttpClient httpclient = HttpClients.custom().setSSLSocketFactory(sslsf).build();
+        try (CloseableHttpClient httpclient = HttpClients.custom().setSSLSocketFactory(sslsf).build()) {
 
-        HttpPost method = new HttpPost(COMMONREDPACK_URL);
+            HttpPost method = new HttpPost(COMMONREDPACK_URL);
 
-        if (IceStringUtils.isBlank(commonRedPack.getSign())) {
-            // 获取签名，此处使用IceUtils中的微信支付工具类
-            Map<String, String> xml = assembleCommonRedPack(commonRedPack);
-            // 商户号对应的密钥
-            commonRedPack.setSign(IceWeiXinPayCommonUtils.sign(xml, key));
-        }
+            if (IceStringUtils.isBlank(commonRedPack.getSign())) {
+                // 获取签名，此处使用IceUtils中的微信支付工具类
+                Map<String, String> xml = assembleCommonRedPack(commonRedPack);
+                // 商户号对应的密钥
+                commonRedPack.setSign(IceWeiXinPayCommonUtils.sign(xml, key));
+            }
 
-        // 参数转换为XML
-        String redPackXml = packRedPackXml(commonRedPack);
+            // 参数转换为XML
+            String redPackXml = packRedPackXml(commonRedPack);
 
-        StringEntity xmlEntity = new StringEntity(redPackXml, "utf-8");
-        method.setEntity(xmlEntity);
-        method.addHeader("Content-Type", "text/xml");
+            StringEntity xmlEntity = new StringEntity(redPackXml, "utf-8");
+            method.setEntity(xmlEntity);
+            method.addHeader("Content-Type", "text/xml");
 
-        CloseableHttpResponse response = httpclient.execute(method);
-        HttpEntity entity = response.getEntity();
+            try (CloseableHttpResponse response = httpclient.execute(method)) {
+                HttpEntity entity = response.getEntity();
 
-        CommonRedPackResult commonRedPackResult = new CommonRedPackResult();
-        if (entity != null) {
-            // 获取原始Xml
-            String sResponse = EntityUtils.toString(entity, "UTF-8");
-            Map<String, String> resultMap = IceWeiXinPayCommonUtils.parseXml(sResponse);
+                CommonRedPackResult commonRedPackResult = new CommonRedPackResult();
+                if (entity != null) {
+                    // 获取原始Xml
+                    String sResponse = EntityUtils.toString(entity, "UTF-8");
+                    Map<String, String> resultMap = IceWeiXinPayCommonUtils.parseXml(sResponse);
 
-            commonRedPackResult.setReturnCode(resultMap.get("return_code"));
-            commonRedPackResult.setReturnMsg(resultMap.get("return_msg"));
-            if (SUCCESS.equals(commonRedPackResult.getReturnCode())) {
-                // 通信标识协议下返回成功的，处理业务标识部分
-                CommonRedPackSuccessInfo commonRedPackSuccessInfo = new CommonRedPackSuccessInfo();
-                commonRedPackSuccessInfo.setSign(resultMap.get("sign"));
-                commonRedPackSuccessInfo.setErrCode(resultMap.get("err_code"));
-                commonRedPackSuccessInfo.setErrCodeDes(resultMap.get("err_code_des"));
-                commonRedPackSuccessInfo.setResultCode(resultMap.get("result_code"));
+                    commonRedPackResult.setReturnCode(resultMap.get("return_code"));
+                    commonRedPackResult.setReturnMsg(resultMap.get("return_msg"));
+                    if (SUCCESS.equals(commonRedPackResult.getReturnCode())) {
+                        // 通信标识协议下返回成功的，处理业务标识部分
+                        CommonRedPackSuccessInfo commonRedPackSuccessInfo = new CommonRedPackSuccessInfo();
+                        commonRedPackSuccessInfo.setSign(resultMap.get("sign"));
+                        commonRedPackSuccessInfo.setErrCode(resultMap.get("err_code"));
+                        commonRedPackSuccessInfo.setErrCodeDes(resultMap.get("err_code_des"));
+                        commonRedPackSuccessInfo.setResultCode(resultMap.get("result_code"));
 
-                if (SUCCESS.equals(commonRedPackSuccessInfo.getResultCode())) {
-                    CommonRedPackResultInfo commonRedPackResultInfo = new CommonRedPackResultInfo();
-                    commonRedPackResultInfo.setMchBillNo(resultMap.get("mch_billno"));
-                    commonRedPackResultInfo.setMchId(resultMap.get("mch_id"));
-                    commonRedPackResultInfo.setWxAppId(resultMap.get("wxappid"));
-                    commonRedPackResultInfo.setTotalAmount(resultMap.get("total_amount"));
-                    commonRedPackResultInfo.setSendListid(resultMap.get("send_listid"));
-                    commonRedPackSuccessInfo.setCommonRedPackResultInfo(commonRedPackResultInfo);
+                        if (SUCCESS.equals(commonRedPackSuccessInfo.getResultCode())) {
+                            CommonRedPackResultInfo commonRedPackResultInfo = new CommonRedPackResultInfo();
+                            commonRedPackResultInfo.setMchBillNo(resultMap.get("mch_billno"));
+                            commonRedPackResultInfo.setMchId(resultMap.get("mch_id"));
+                            commonRedPackResultInfo.setWxAppId(resultMap.get("wxappid"));
+                            commonRedPackResultInfo.setTotalAmount(resultMap.get("total_amount"));
+                            commonRedPackResultInfo.setSendListid(resultMap.get("send_listid"));
+                            commonRedPackSuccessInfo.setCommonRedPackResultInfo(commonRedPackResultInfo);
+                        }
+
+                        commonRedPackResult.setCommonRedPackSuccessInfo(commonRedPackSuccessInfo);
+                    }
                 }
 
-                commonRedPackResult.setCommonRedPackSuccessInfo(commonRedPackSuccessInfo);
+                return commonRedPackResult;
             }
         }
-
-        return commonRedPackResult;
     }
 
     /**

@@ -73,80 +73,82 @@ public class IceWeiXinFindRedPackUtils {
 
         SSLContext sslcontext = SSLContexts.custom().loadKeyMaterial(keyStore, mchId.toCharArray()).build();
 
-        // Allow TLSv1 protocol only
+        // Allow TLSv1.2 protocol only
         SSLConnectionSocketFactory sslsf = new SSLConnectionSocketFactory(
                 sslcontext,
-                new String[]{"TLSv1"},
+                new String[]{"TLSv1.2"},
                 null,
                 SSLConnectionSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
 
-        CloseableHttpClient httpclient = HttpClients.custom().setSSLSocketFactory(sslsf).build();
+        try (CloseableHttpClient httpclient = HttpClients.custom().setSSLSocketFactory(sslsf).build()) {
 
-        HttpPost method = new HttpPost(FINDREDPACK_URL);
+            HttpPost method = new HttpPost(FINDREDPACK_URL);
 
-        if (IceStringUtils.isBlank(findRedPack.getSign())) {
-            // 获取签名，此处使用IceUtils中的微信支付工具类
-            Map<String, String> xml = assembleFindRedPack(findRedPack);
-            // 商户号对应的密钥
-            findRedPack.setSign(IceWeiXinPayCommonUtils.sign(xml, key));
-        }
+            if (IceStringUtils.isBlank(findRedPack.getSign())) {
+                // 获取签名，此处使用IceUtils中的微信支付工具类
+                Map<String, String> xml = assembleFindRedPack(findRedPack);
+                // 商户号对应的密钥
+                findRedPack.setSign(IceWeiXinPayCommonUtils.sign(xml, key));
+            }
 
-        // 参数转换为XML
-        String redPackXml = packFindRedPackXml(findRedPack);
+            // 参数转换为XML
+            String redPackXml = packFindRedPackXml(findRedPack);
 
-        StringEntity xmlEntity = new StringEntity(redPackXml, "utf-8");
-        method.setEntity(xmlEntity);
-        method.addHeader("Content-Type", "text/xml");
+            StringEntity xmlEntity = new StringEntity(redPackXml, "utf-8");
+            method.setEntity(xmlEntity);
+            method.addHeader("Content-Type", "text/xml");
 
-        CloseableHttpResponse response = httpclient.execute(method);
-        HttpEntity entity = response.getEntity();
+            try (CloseableHttpResponse response = httpclient.execute(method)) {
+                HttpEntity entity = response.getEntity();
 
-        FindRedPackResult findRedPackResult = new FindRedPackResult();
-        if (entity != null) {
-            // 获取原始Xml
-            String sResponse = EntityUtils.toString(entity, "UTF-8");
-            Map<String, String> resultMap = IceWeiXinPayCommonUtils.parseXml(sResponse);
+                FindRedPackResult findRedPackResult = new FindRedPackResult();
+                if (entity != null) {
+                    // 获取原始Xml
+                    String sResponse = EntityUtils.toString(entity, "UTF-8");
+                    Map<String, String> resultMap = IceWeiXinPayCommonUtils.parseXml(sResponse);
 
-            findRedPackResult.setReturnCode(resultMap.get("return_code"));
-            findRedPackResult.setReturnMsg(resultMap.get("return_msg"));
-            if (SUCCESS.equals(findRedPackResult.getReturnCode())) {
-                // 通信标识协议下返回成功的，处理业务标识部分
-                FindRedPackSuccessInfo findRedPackSuccessInfo = new FindRedPackSuccessInfo();
-                findRedPackSuccessInfo.setSign(resultMap.get("sign"));
-                findRedPackSuccessInfo.setErrCode(resultMap.get("err_code"));
-                findRedPackSuccessInfo.setErrCodeDes(resultMap.get("err_code_des"));
-                findRedPackSuccessInfo.setResultCode(resultMap.get("result_code"));
+                    findRedPackResult.setReturnCode(resultMap.get("return_code"));
+                    findRedPackResult.setReturnMsg(resultMap.get("return_msg"));
+                    if (SUCCESS.equals(findRedPackResult.getReturnCode())) {
+                        // 通信标识协议下返回成功的，处理业务标识部分
+                        FindRedPackSuccessInfo findRedPackSuccessInfo = new FindRedPackSuccessInfo();
+                        findRedPackSuccessInfo.setSign(resultMap.get("sign"));
+                        findRedPackSuccessInfo.setErrCode(resultMap.get("err_code"));
+                        findRedPackSuccessInfo.setErrCodeDes(resultMap.get("err_code_des"));
+                        findRedPackSuccessInfo.setResultCode(resultMap.get("result_code"));
 
-                if (SUCCESS.equals(findRedPackSuccessInfo.getResultCode())) {
-                    FindRedPackResultInfo findRedPackResultInfo = new FindRedPackResultInfo();
-                    findRedPackResultInfo.setMchBillNo(resultMap.get("mch_billno"));
-                    findRedPackResultInfo.setMchId(resultMap.get("mch_id"));
-                    findRedPackResultInfo.setDetailId(resultMap.get("detail_id"));
-                    findRedPackResultInfo.setStatus(resultMap.get("status"));
-                    findRedPackResultInfo.setSendType(resultMap.get("send_type"));
-                    findRedPackResultInfo.setHbType(resultMap.get("hb_type"));
-                    findRedPackResultInfo.setTotalNum(resultMap.get("total_num"));
-                    findRedPackResultInfo.setTotalAmount(resultMap.get("total_amount"));
-                    findRedPackResultInfo.setReason(resultMap.get("reason"));
-                    findRedPackResultInfo.setSendTime(resultMap.get("send_time"));
-                    findRedPackResultInfo.setRefundTime(resultMap.get("refund_time"));
-                    findRedPackResultInfo.setRefundAmount(resultMap.get("refund_amount"));
-                    findRedPackResultInfo.setWishing(resultMap.get("wishing"));
-                    findRedPackResultInfo.setRemark(resultMap.get("remark"));
-                    findRedPackResultInfo.setActName(resultMap.get("act_name"));
-                    findRedPackResultInfo.setHbList(resultMap.get("hblist"));
-                    findRedPackResultInfo.setOpenId(resultMap.get("openid"));
-                    findRedPackResultInfo.setAmount(resultMap.get("amount"));
-                    findRedPackResultInfo.setRcvTime(resultMap.get("rcv_time"));
+                        if (SUCCESS.equals(findRedPackSuccessInfo.getResultCode())) {
+                            FindRedPackResultInfo findRedPackResultInfo = new FindRedPackResultInfo();
+                            findRedPackResultInfo.setMchBillNo(resultMap.get("mch_billno"));
+                            findRedPackResultInfo.setMchId(resultMap.get("mch_id"));
+                            findRedPackResultInfo.setDetailId(resultMap.get("detail_id"));
+                            findRedPackResultInfo.setStatus(resultMap.get("status"));
+                            findRedPackResultInfo.setSendType(resultMap.get("send_type"));
+                            findRedPackResultInfo.setHbType(resultMap.get("hb_type"));
+                            findRedPackResultInfo.setTotalNum(resultMap.get("total_num"));
+                            findRedPackResultInfo.setTotalAmount(resultMap.get("total_amount"));
+                            findRedPackResultInfo.setReason(resultMap.get("reason"));
+                            findRedPackResultInfo.setSendTime(resultMap.get("send_time"));
+                            findRedPackResultInfo.setRefundTime(resultMap.get("refund_time"));
+                            findRedPackResultInfo.setRefundAmount(resultMap.get("refund_amount"));
+                            findRedPackResultInfo.setWishing(resultMap.get("wishing"));
+                            findRedPackResultInfo.setRemark(resultMap.get("remark"));
+                            findRedPackResultInfo.setActName(resultMap.get("act_name"));
+                            findRedPackResultInfo.setHbList(resultMap.get("hblist"));
+                            findRedPackResultInfo.setOpenId(resultMap.get("openid"));
+                            findRedPackResultInfo.setAmount(resultMap.get("amount"));
+                            findRedPackResultInfo.setRcvTime(resultMap.get("rcv_time"));
 
-                    findRedPackSuccessInfo.setFindRedPackResultInfo(findRedPackResultInfo);
+                            findRedPackSuccessInfo.setFindRedPackResultInfo(findRedPackResultInfo);
+                        }
+
+                        findRedPackResult.setFindRedPackSuccessInfo(findRedPackSuccessInfo);
+                    }
                 }
 
-                findRedPackResult.setFindRedPackSuccessInfo(findRedPackSuccessInfo);
+                return findRedPackResult;
             }
         }
-
-        return findRedPackResult;
     }
 
     /**

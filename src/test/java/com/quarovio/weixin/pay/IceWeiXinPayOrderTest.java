@@ -35,11 +35,15 @@ public class IceWeiXinPayOrderTest {
     }
 
     private static String order(String key) {
+        return order(key, "图书");
+    }
+
+    private static String order(String key, String body) {
         WxUnifyOrder order = new WxUnifyOrder();
         order.setAppId(APPID);
         order.setMchId(MCH_ID);
         order.setNonceStr("n" + System.nanoTime());
-        order.setBody("图书");
+        order.setBody(body);
         order.setOutTradeNo("T" + System.nanoTime() + "-" + serial++);
         order.setTotalFee("100");
         order.setSpbillCreateIp("127.0.0.1");
@@ -93,6 +97,11 @@ public class IceWeiXinPayOrderTest {
     }
 
     @Test
+    public void orderTextWithAmpersandAndAngleBracketsIsSent() {
+        assertTrue(order(KEY, "图书 & <文具>").startsWith("T"));
+    }
+
+    @Test
     public void requestSignedWithAWrongKeyFails() {
         assertEquals("FAIL", order("not-the-merchant-key"));
     }
@@ -120,6 +129,10 @@ public class IceWeiXinPayOrderTest {
         assertEquals("SUCCESS", info.getResultCode());
         assertEquals("1", info.getRefundCount());
         assertEquals(outTradeNo, info.getOutTradeNo());
+        // the reply numbers each refund: out_refund_no_0, refund_id_0, refund_status_0
+        assertEquals(outTradeNo + "-R1", info.getOutRefundNo$n());
+        assertEquals(result.getWxApplyRefundSuccessInfo().getRefundId(), info.getRefundId$n());
+        assertEquals("PROCESSING", info.getRefundStatus$n());
     }
 
     @Test
