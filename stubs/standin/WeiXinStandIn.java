@@ -35,7 +35,7 @@ public final class WeiXinStandIn {
             "menu/delete");
     private static final List<String> POSTS = Arrays.asList("user/info/batchget", "tags/create", "tags/update",
             "tags/delete", "tags/members/batchtagging", "tags/members/batchuntagging", "tags/getidlist",
-            "media/uploadvideo", "message/mass/sendall", "menu/create", "menu/addconditional",
+            "media/uploadvideo", "message/mass/sendall", "message/mass/send", "menu/create", "menu/addconditional",
             "menu/delconditional");
     private static final List<String> PAYS = Arrays.asList("/pay/unifiedorder", "/pay/orderquery",
             "/pay/closeorder", "/secapi/pay/refund", "/pay/refundquery", "/mmpaymkttransfers/sendredpack",
@@ -213,7 +213,8 @@ public final class WeiXinStandIn {
             return ok("type", "video", "media_id", id, "created_at", System.currentTimeMillis() / 1000);
         }
         case "message/mass/sendall":
-            return massSend(b);
+        case "message/mass/send":
+            return massSend(b, p.endsWith("send"));
         case "menu/create":
             if (empty(b.getJSONArray("button"))) return err(44002, "missing button");
             menu = b.getJSONArray("button");
@@ -241,7 +242,8 @@ public final class WeiXinStandIn {
         }
     }
 
-    private static JSONObject massSend(JSONObject b) {
+    // sendall takes a filter, send a touser list of openids
+    private static JSONObject massSend(JSONObject b, boolean toList) {
         String type = b.getString("msgtype");
         JSONObject content = b.getJSONObject(type);
         if (!Arrays.asList("text", "image", "voice", "mpnews", "mpvideo").contains(type) || content == null) {
@@ -252,13 +254,13 @@ public final class WeiXinStandIn {
         if (!type.equals("text") && (blank(media) || type.equals("mpvideo") && !videos.contains(media))) {
             return err(40007, "invalid media_id");
         }
-        JSONObject filter = b.getJSONObject("filter");
-        JSONArray to = b.getJSONArray("touser");
-        if (filter == null && empty(to)) return err(44002, "missing filter or touser");
+        JSONObject filter = toList ? null : b.getJSONObject("filter");
+        JSONArray to = toList ? b.getJSONArray("touser") : null;
+        if (toList ? empty(to) : filter == null) return err(44002, toList ? "missing touser" : "missing filter");
         if (filter != null && !filter.getBooleanValue("is_to_all") && tagId(filter.get("tag_id")) == null) {
             return err(45159, "invalid tag id");
         }
-        if (filter == null && !fans.keySet().containsAll(to)) return err(40003, "invalid openid");
+        if (toList && !fans.keySet().containsAll(to)) return err(40003, "invalid openid");
         sent.add(b);
         return obj("errcode", 0, "errmsg", "send job submission success", "msg_id", 1000 + sent.size(),
                 "msg_data_id", 2000 + sent.size());

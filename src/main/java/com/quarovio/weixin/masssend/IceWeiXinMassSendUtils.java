@@ -18,9 +18,9 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
 /**
- * Static helpers for mass messages. Each overload pair differs only in audience: a FilterBean goes
- * under "filter", a list of openids under "touser". The body shape is otherwise the same, and
- * every call returns the parsed MassResult.
+ * Static helpers for mass messages. Each overload pair differs in audience: a FilterBean goes
+ * under "filter" to message/mass/sendall, a list of openids under "touser" to message/mass/send.
+ * The body shape is otherwise the same, and every call returns the parsed MassResult.
  */
 public final class IceWeiXinMassSendUtils
 {
@@ -170,7 +170,8 @@ public final class IceWeiXinMassSendUtils
   }
   
   /**
-   * List-based counterpart of the filter send: recipients go under "touser" instead of "filter".
+   * List-based counterpart of the filter send: recipients go under "touser" instead of "filter",
+   * posted to message/mass/send.
    */
   public static MassResult sendMpNews(String accessToken, List<String> listOpenId, String mediaId)
   {
@@ -181,7 +182,7 @@ public final class IceWeiXinMassSendUtils
 
 
     Map<String, Object> map = new HashMap();
-    String url = "https://api.weixin.qq.com/cgi-bin/message/mass/sendall?access_token=" + accessToken;
+    String url = SEND_URL + accessToken;
     // toJSON turns the list into a JSON array, so touser is serialized as an array of openid
     // strings.
     map.put("touser", JSON.toJSON(listOpenId));
@@ -205,7 +206,7 @@ public final class IceWeiXinMassSendUtils
 
 
     Map<String, Object> map = new HashMap();
-    String url = "https://api.weixin.qq.com/cgi-bin/message/mass/sendall?access_token=" + accessToken;
+    String url = SEND_URL + accessToken;
     map.put("touser", JSON.toJSON(listOpenId));
     map.put("text", textBean);
     map.put("msgtype", "text");
@@ -223,7 +224,7 @@ public final class IceWeiXinMassSendUtils
 
 
     Map<String, Object> map = new HashMap();
-    String url = "https://api.weixin.qq.com/cgi-bin/message/mass/sendall?access_token=" + accessToken;
+    String url = SEND_URL + accessToken;
     map.put("touser", JSON.toJSON(listOpenId));
     map.put("voice", mediaIdBean);
     map.put("msgtype", "voice");
@@ -241,7 +242,7 @@ public final class IceWeiXinMassSendUtils
 
 
     Map<String, Object> map = new HashMap();
-    String url = "https://api.weixin.qq.com/cgi-bin/message/mass/sendall?access_token=" + accessToken;
+    String url = SEND_URL + accessToken;
     map.put("touser", JSON.toJSON(listOpenId));
     map.put("image", mediaIdBean);
     map.put("msgtype", "image");
@@ -271,7 +272,7 @@ public final class IceWeiXinMassSendUtils
 
 
     Map<String, Object> map = new HashMap();
-    String url = "https://api.weixin.qq.com/cgi-bin/message/mass/sendall?access_token=" + accessToken;
+    String url = SEND_URL + accessToken;
     map.put("touser", JSON.toJSON(listOpenId));
     map.put("mpvideo", mediaIdBean);
     map.put("msgtype", "mpvideo");

@@ -1,5 +1,6 @@
 package com.quarovio.weixin.passive;
 
+import com.quarovio.string.IceStringUtils;
 import com.quarovio.weixin.passive.bean.ImageMsg;
 import com.quarovio.weixin.passive.bean.NewsMsg;
 import com.quarovio.weixin.passive.bean.TextMsg;
@@ -56,16 +57,16 @@ public final class IceWeiXinPassiveMessageUtils {
 		for (int i = 0; i < newsMsg.getListNewsItem().size(); i++) {
 			sb.append("<item>");
 			sb.append("<Title>");
-			sb.append(newsMsg.getListNewsItem().get(i).getTitle());
+			sb.append(IceStringUtils.escapeXml(newsMsg.getListNewsItem().get(i).getTitle()));
 			sb.append("</Title>");
 			sb.append("<Description>");
-			sb.append(newsMsg.getListNewsItem().get(i).getDescription());
+			sb.append(IceStringUtils.escapeXml(newsMsg.getListNewsItem().get(i).getDescription()));
 			sb.append("</Description>");
 			sb.append("<PicUrl>");
-			sb.append(newsMsg.getListNewsItem().get(i).getPicUrl());
+			sb.append(IceStringUtils.escapeXml(newsMsg.getListNewsItem().get(i).getPicUrl()));
 			sb.append("</PicUrl>");
 			sb.append("<Url>");
-			sb.append(newsMsg.getListNewsItem().get(i).getUrl());
+			sb.append(IceStringUtils.escapeXml(newsMsg.getListNewsItem().get(i).getUrl()));
 			sb.append("</Url>");
 			sb.append("</item>");
 		}
@@ -87,7 +88,7 @@ public final class IceWeiXinPassiveMessageUtils {
 		sb.append("<FromUserName>").append(textMsg.getFromUserName()).append("</FromUserName>");
 		sb.append("<CreateTime>").append(textMsg.getCreateTime()).append("</CreateTime>");
 		sb.append("<MsgType>text</MsgType>");
-		sb.append("<Content>").append(textMsg.getContent()).append("</Content>");
+		sb.append("<Content>").append(IceStringUtils.escapeXml(textMsg.getContent())).append("</Content>");
 		sb.append("</xml>");
 		return sb.toString();
 	}

@@ -35,6 +35,10 @@ public class IceWeiXinPassiveMessageUtilsTest {
         assertEquals(HEAD + "<MsgType>text</MsgType><Content>你好</Content></xml>",
                 IceWeiXinPassiveMessageUtils.callBackTxt(text));
 
+        text.setContent("A&B <b>");
+        assertEquals(HEAD + "<MsgType>text</MsgType><Content>A&amp;B &lt;b&gt;</Content></xml>",
+                IceWeiXinPassiveMessageUtils.callBackTxt(text));
+
         ImageMsg image = address(new ImageMsg());
         image.getListMediaId().add("img-1");
         assertEquals(HEAD + "<MsgType>image</MsgType><Image><MediaId>img-1</MediaId></Image></xml>",
@@ -56,16 +60,16 @@ public class IceWeiXinPassiveMessageUtilsTest {
         NewsMsg news = address(new NewsMsg());
         for (String n : new String[] {"1", "2"}) {
             NewsItem item = new NewsItem();
-            item.setTitle("t" + n);
+            item.setTitle("t" + n + "&");
             item.setDescription("d" + n);
             item.setPicUrl("http://pic/" + n);
-            item.setUrl("http://url/" + n);
+            item.setUrl("http://url/?a=" + n + "&b=<");
             news.getListNewsItem().add(item);
         }
         news.setArticleCount(2);
         assertEquals(HEAD + "<MsgType>news</MsgType><ArticleCount>2</ArticleCount><Articles>"
-                + "<item><Title>t1</Title><Description>d1</Description><PicUrl>http://pic/1</PicUrl><Url>http://url/1</Url></item>"
-                + "<item><Title>t2</Title><Description>d2</Description><PicUrl>http://pic/2</PicUrl><Url>http://url/2</Url></item>"
+                + "<item><Title>t1&amp;</Title><Description>d1</Description><PicUrl>http://pic/1</PicUrl><Url>http://url/?a=1&amp;b=&lt;</Url></item>"
+                + "<item><Title>t2&amp;</Title><Description>d2</Description><PicUrl>http://pic/2</PicUrl><Url>http://url/?a=2&amp;b=&lt;</Url></item>"
                 + "</Articles></xml>", IceWeiXinPassiveMessageUtils.callBackNews(news));
     }
 }

@@ -152,11 +152,11 @@ public final class IceWeiXinFansInfoUtils {
 		// 执行Get请求
 		String result = IceHttpUtils.doHttpGet(url);
 
-		// Only a null parse result counts as an error here. Any parsed object gets code "0", even
-		// if its fields are empty.
+		// A null parse result or a reply with a non-zero errcode counts as an error here. Any other
+		// parsed object gets code "0", even if its fields are empty.
 		WeiXinOpenIdListBean weiXinOpenIdListBean = JSON.parseObject(result, WeiXinOpenIdListBean.class);
-		// 如果返回的对象为空，则返回Error对象
-		if (weiXinOpenIdListBean == null) {
+		// 如果返回的对象为空或带有错误码，则返回Error对象
+		if (weiXinOpenIdListBean == null || JSON.parseObject(result).getIntValue("errcode") != 0) {
 			weiXinOpenIdListBean = new WeiXinOpenIdListBean();
 			errorInfo = JSON.parseObject(result, ErrorInfo.class);
 		} else {

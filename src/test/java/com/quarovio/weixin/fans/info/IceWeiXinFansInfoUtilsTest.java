@@ -1,10 +1,12 @@
 package com.quarovio.weixin.fans.info;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.quarovio.weixin.fans.info.bean.WeiXinFansInfoResult;
 import com.quarovio.weixin.fans.info.bean.WeiXinOpenIdListBean;
+import com.quarovio.weixin.fans.info.bean.WeiXinOpenIdListResult;
 
 import java.util.Arrays;
 
@@ -39,6 +41,10 @@ public class IceWeiXinFansInfoUtilsTest {
         assertEquals("40001", result.getErrorInfo().getErrCode());
         assertEquals("获取access_token时AppSecret错误，或者access_token无效", result.getErrorInfo().getErrMsg());
         assertTrue(result.getListWeiXinFansInfoBean().isEmpty());
+
+        WeiXinOpenIdListResult list = IceWeiXinFansInfoUtils.getWeiXinFansOpenIdList("wrong-token", "");
+        assertEquals("40001", list.getErrorInfo().getErrCode());
+        assertNull(list.getWeiXinOpenIdListBean().getData());
 
         result = IceWeiXinFansInfoUtils.getUserInfo(token, "oNobody");
         assertEquals("40003", result.getErrorInfo().getErrCode());
