@@ -18,7 +18,8 @@ import org.apache.logging.log4j.Logger;
  */
 public class IceEhCacheUtils {
     /**
-     * Shared by the single instance. It is set only by a successful constructor.
+     * Shared by the single instance. It is set only by a successful constructor; a constructor
+     * that cannot read its file throws, and no instance is kept.
      */
     private static CacheManager cacheManager;
     private static IceEhCacheUtils iceEhCacheUtils;
@@ -45,25 +46,23 @@ public class IceEhCacheUtils {
         String configFilePath = this.getClass().getResource("/").getPath().replaceAll("%20", " ");
         String configFileName = "ehcache.xml";
         File file = new File(configFilePath + configFileName);
-        try {
-            inputStream = new FileInputStream(file);
+        try (InputStream in = new FileInputStream(file)) {
+            inputStream = in;
             cacheManager = CacheManager.create(inputStream);
-            inputStream.close();
             logger.debug("initialization the ehcache.xml，filepath：" + file.getPath());
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new IllegalStateException("cannot read the ehcache.xml，filepath：" + file.getPath(), e);
         }
     }
 
     private IceEhCacheUtils(String ehcacheFilePath) {
         File file = new File(ehcacheFilePath);
-        try {
-            inputStream = new FileInputStream(file);
+        try (InputStream in = new FileInputStream(file)) {
+            inputStream = in;
             cacheManager = CacheManager.create(inputStream);
-            inputStream.close();
             logger.debug("initialization the ehcache.xml，filepath：" + file.getPath());
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new IllegalStateException("cannot read the ehcache.xml，filepath：" + file.getPath(), e);
         }
     }
 
