@@ -14,7 +14,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Jobs 1 to 4: the clock is fixed at Thursday 2026-03-05 10:20:30.123 in Asia/Shanghai.
+ * Date formatting, parsing, fields and period bounds: the clock is fixed at Thursday
+ * 2026-03-05 10:20:30.123 in Asia/Shanghai.
  */
 public class IceDateUtilsTest {
     private static final DateTimeZone ZONE = DateTimeZone.forID("Asia/Shanghai");

@@ -16,7 +16,7 @@ import org.junit.Test;
 import standin.WeiXinStandIn;
 
 /**
- * Jobs 11 and 12 against the WeChat stand-in.
+ * Mass sends to a filter and to openids against the WeChat stand-in.
  */
 public class IceWeiXinMassSendUtilsTest {
     private static String token;

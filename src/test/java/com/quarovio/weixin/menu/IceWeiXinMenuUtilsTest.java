@@ -17,7 +17,7 @@ import org.junit.Test;
 import standin.WeiXinStandIn;
 
 /**
- * Jobs 13 and 14 against the WeChat stand-in, which keeps one menu.
+ * Menu and conditional menu calls against the WeChat stand-in, which keeps one menu.
  */
 public class IceWeiXinMenuUtilsTest {
     private static String token;

@@ -15,7 +15,7 @@ import java.util.Arrays;
 import org.junit.Test;
 
 /**
- * Job 15: the passive reply XML.
+ * The passive reply XML.
  */
 public class IceWeiXinPassiveMessageUtilsTest {
     private static final String HEAD = "<xml><ToUserName>fan-1</ToUserName><FromUserName>gh_shop</FromUserName>"

@@ -23,7 +23,7 @@ import javax.crypto.spec.SecretKeySpec;
 import org.junit.Test;
 
 /**
- * Jobs 21 and 22, the notifications that WeChat posts to the merchant's server, and the pay sign
+ * The pay and refund notifications that WeChat posts to the merchant's server, and the pay sign
  * and XML parsing that they and the pay calls rest on.
  */
 public class IceWeiXinPayNotificationTest {

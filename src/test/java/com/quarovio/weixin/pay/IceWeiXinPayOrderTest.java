@@ -20,7 +20,8 @@ import org.junit.Test;
 import standin.WeiXinStandIn;
 
 /**
- * Jobs 16 to 20 against the pay half of the WeChat stand-in, which never takes a payment.
+ * Unified order, order query, close order, refund and refund query against the pay half of the
+ * WeChat stand-in, which never takes a payment.
  */
 public class IceWeiXinPayOrderTest {
     private static final String APPID = "wx0a1b2c3d4e5f6a7b";

@@ -15,7 +15,7 @@ import org.junit.Test;
 import standin.WeiXinStandIn;
 
 /**
- * Jobs 23 and 24 against the WeChat stand-in, over TLSv1.2 with the merchant certificate.
+ * Sending and finding red packs against the WeChat stand-in, over TLSv1.2 with the merchant certificate.
  */
 public class IceWeiXinRedPackUtilsTest {
     private static final String APPID = "wx0a1b2c3d4e5f6a7b";

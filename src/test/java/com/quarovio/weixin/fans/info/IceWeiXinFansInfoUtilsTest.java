@@ -16,7 +16,7 @@ import org.junit.Test;
 import standin.WeiXinStandIn;
 
 /**
- * Jobs 6 to 8 against the WeChat stand-in and its fans in stubs/fans.json.
+ * Fan info, batch fan info and the openid list against the WeChat stand-in and its fans in stubs/fans.json.
  */
 public class IceWeiXinFansInfoUtilsTest {
     private static final String FAN = "oStandInFan00000000000000";

@@ -16,7 +16,7 @@ import org.junit.Test;
 import standin.WeiXinStandIn;
 
 /**
- * Jobs 9 and 10 against the WeChat stand-in.
+ * Tag management and tagging fans against the WeChat stand-in.
  */
 public class IceWeiXinTagUtilsTest {
     private static final String FAN = "oStandInFan00000000000000";
