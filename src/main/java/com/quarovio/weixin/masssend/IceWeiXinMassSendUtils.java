@@ -43,14 +43,14 @@ public final class IceWeiXinMassSendUtils
     
 
 
-    Map<String, Object> map = new HashMap();
+    Map<String, Object> map = new HashMap<String, Object>();
     String url = "https://api.weixin.qq.com/cgi-bin/message/mass/sendall?access_token=" + accessToken;
     map.put("filter", filterBean);
     map.put("mpnews", mediaIdBean);
     // msgtype must equal the key holding the content object, here "mpnews". Changing one without
     // the other yields a body whose content key does not match its type.
     map.put("msgtype", "mpnews");
-    map.put("send_ignore_reprint", Integer.valueOf(0));
+    map.put("send_ignore_reprint", 0);
     
     String jsonStr = IceJsonStringUtils.toJsonString(map);
     String result = IceHttpUtils.doHttpPost(url, jsonStr);
@@ -68,7 +68,7 @@ public final class IceWeiXinMassSendUtils
 
 
 
-    Map<String, Object> map = new HashMap();
+    Map<String, Object> map = new HashMap<String, Object>();
     String url = "https://api.weixin.qq.com/cgi-bin/message/mass/sendall?access_token=" + accessToken;
     map.put("filter", filterBean);
     map.put("text", textBean);
@@ -86,7 +86,7 @@ public final class IceWeiXinMassSendUtils
     
 
 
-    Map<String, Object> map = new HashMap();
+    Map<String, Object> map = new HashMap<String, Object>();
     String url = "https://api.weixin.qq.com/cgi-bin/message/mass/sendall?access_token=" + accessToken;
     map.put("filter", filterBean);
     map.put("voice", mediaIdBean);
@@ -104,7 +104,7 @@ public final class IceWeiXinMassSendUtils
     
 
 
-    Map<String, Object> map = new HashMap();
+    Map<String, Object> map = new HashMap<String, Object>();
     String url = "https://api.weixin.qq.com/cgi-bin/message/mass/sendall?access_token=" + accessToken;
     map.put("filter", filterBean);
     map.put("image", mediaIdBean);
@@ -122,7 +122,7 @@ public final class IceWeiXinMassSendUtils
   public static MassResult sendVideo(String accessToken, FilterBean filterBean, String mediaId)
   {
     String uploadVideoUrl = "https://api.weixin.qq.com/cgi-bin/media/uploadvideo?access_token=" + accessToken;
-    Map<String, Object> uploadVideoMap = new HashMap();
+    Map<String, Object> uploadVideoMap = new HashMap<String, Object>();
     uploadVideoMap.put("media_id", mediaId);
     uploadVideoMap.put("title", "TITLE");
     uploadVideoMap.put("description", "Description");
@@ -139,7 +139,7 @@ public final class IceWeiXinMassSendUtils
 
 
 
-    Map<String, Object> map = new HashMap();
+    Map<String, Object> map = new HashMap<String, Object>();
     String url = "https://api.weixin.qq.com/cgi-bin/message/mass/sendall?access_token=" + accessToken;
     map.put("filter", filterBean);
     map.put("mpvideo", mediaIdBean);
@@ -181,7 +181,7 @@ public final class IceWeiXinMassSendUtils
 
 
 
-    Map<String, Object> map = new HashMap();
+    Map<String, Object> map = new HashMap<String, Object>();
     String url = SEND_URL + accessToken;
     // toJSON turns the list into a JSON array, so touser is serialized as an array of openid
     // strings.
@@ -189,7 +189,7 @@ public final class IceWeiXinMassSendUtils
     map.put("mpnews", mediaIdBean);
     map.put("msgtype", "mpnews");
     // Same fixed flag as the filter-based mpnews send.
-    map.put("send_ignore_reprint", Integer.valueOf(0));
+    map.put("send_ignore_reprint", 0);
     
     String jsonStr = IceJsonStringUtils.toJsonString(map);
     System.out.println(jsonStr);
@@ -205,7 +205,7 @@ public final class IceWeiXinMassSendUtils
 
 
 
-    Map<String, Object> map = new HashMap();
+    Map<String, Object> map = new HashMap<String, Object>();
     String url = SEND_URL + accessToken;
     map.put("touser", JSON.toJSON(listOpenId));
     map.put("text", textBean);
@@ -223,7 +223,7 @@ public final class IceWeiXinMassSendUtils
     
 
 
-    Map<String, Object> map = new HashMap();
+    Map<String, Object> map = new HashMap<String, Object>();
     String url = SEND_URL + accessToken;
     map.put("touser", JSON.toJSON(listOpenId));
     map.put("voice", mediaIdBean);
@@ -241,7 +241,7 @@ public final class IceWeiXinMassSendUtils
     
 
 
-    Map<String, Object> map = new HashMap();
+    Map<String, Object> map = new HashMap<String, Object>();
     String url = SEND_URL + accessToken;
     map.put("touser", JSON.toJSON(listOpenId));
     map.put("image", mediaIdBean);
@@ -255,7 +255,7 @@ public final class IceWeiXinMassSendUtils
   public static MassResult sendVideo(String accessToken, List<String> listOpenId, String mediaId)
   {
     String uploadVideoUrl = "https://api.weixin.qq.com/cgi-bin/media/uploadvideo?access_token=" + accessToken;
-    Map<String, Object> uploadVideoMap = new HashMap();
+    Map<String, Object> uploadVideoMap = new HashMap<String, Object>();
     uploadVideoMap.put("media_id", mediaId);
     uploadVideoMap.put("title", "TITLE");
     uploadVideoMap.put("description", "Description");
@@ -271,7 +271,7 @@ public final class IceWeiXinMassSendUtils
 
 
 
-    Map<String, Object> map = new HashMap();
+    Map<String, Object> map = new HashMap<String, Object>();
     String url = SEND_URL + accessToken;
     map.put("touser", JSON.toJSON(listOpenId));
     map.put("mpvideo", mediaIdBean);

@@ -35,7 +35,7 @@ public final class IceWeiXinMenuUtils
   {
     String url = "https://api.weixin.qq.com/cgi-bin/menu/delete?access_token=" + accessToken;
     String result = IceHttpUtils.doHttpGet(url);
-    ErrorInfo errorInfo = (ErrorInfo)JSON.parseObject(result, ErrorInfo.class);
+    ErrorInfo errorInfo = JSON.parseObject(result, ErrorInfo.class);
     errorInfo.setErrMsg(IceWeiXinErrorCodeUtils.getErrorMsg(errorInfo.getErrCode()));
     return errorInfo;
   }
@@ -43,12 +43,12 @@ public final class IceWeiXinMenuUtils
   public static WeiXinMenuResult getMenu(String accessToken)
   {
     WeiXinMenuResult weiXinMenuResult = new WeiXinMenuResult();
-    List<Button> listButton = new ArrayList();
-    List<ConditionalMenu> listConditionalMenu = new ArrayList();
+    List<Button> listButton = new ArrayList<Button>();
+    List<ConditionalMenu> listConditionalMenu = new ArrayList<ConditionalMenu>();
     String url = "https://api.weixin.qq.com/cgi-bin/menu/get?access_token=" + accessToken;
     
     String result = IceHttpUtils.doHttpGet(url);
-    ErrorInfo errorInfo = (ErrorInfo)JSON.parseObject(result, ErrorInfo.class);
+    ErrorInfo errorInfo = JSON.parseObject(result, ErrorInfo.class);
     // Menus are parsed only for errcode "0". On any other code both lists stay empty, never null.
     if (errorInfo.getErrCode().equals("0"))
     {
@@ -83,12 +83,12 @@ public final class IceWeiXinMenuUtils
     WeiXinMenuResult weiXinMenuResult = new WeiXinMenuResult();
     String url = "https://api.weixin.qq.com/cgi-bin/menu/create?access_token=" + accessToken;
     
-    Map<String, Object> map = new HashMap();
+    Map<String, Object> map = new HashMap<String, Object>();
     map.put("button", listButton);
     String result = IceHttpUtils.doHttpPost(url, 
       IceJsonStringUtils.toJsonString(map));
     
-    ErrorInfo errorInfo = (ErrorInfo)JSON.parseObject(result, ErrorInfo.class);
+    ErrorInfo errorInfo = JSON.parseObject(result, ErrorInfo.class);
     errorInfo.setErrMsg(IceWeiXinErrorCodeUtils.getErrorMsg(errorInfo.getErrCode()));
     weiXinMenuResult.setErrorInfo(errorInfo);
     return weiXinMenuResult;
@@ -103,7 +103,7 @@ public final class IceWeiXinMenuUtils
 
     String url = "https://api.weixin.qq.com/cgi-bin/menu/addconditional?access_token=" + accessToken;
     
-    Map<String, Object> map = new HashMap();
+    Map<String, Object> map = new HashMap<String, Object>();
     map.put("button", listButton);
     // A null individual leaves matchrule out of the body rather than sending it as null.
     if (individual != null) {
@@ -111,7 +111,7 @@ public final class IceWeiXinMenuUtils
     }
     String result = IceHttpUtils.doHttpPost(url, 
       IceJsonStringUtils.toJsonString(map));
-    ErrorInfo errorInfo = (ErrorInfo)JSON.parseObject(result, ErrorInfo.class);
+    ErrorInfo errorInfo = JSON.parseObject(result, ErrorInfo.class);
     errorInfo.setErrMsg(IceWeiXinErrorCodeUtils.getErrorMsg(errorInfo.getErrCode()));
     weiXinMenuResult.setErrorInfo(errorInfo);
     return weiXinMenuResult;
@@ -121,12 +121,12 @@ public final class IceWeiXinMenuUtils
   {
     String url = "https://api.weixin.qq.com/cgi-bin/menu/delconditional?access_token=" + accessToken;
     
-    Map<String, String> map = new HashMap();
+    Map<String, String> map = new HashMap<String, String>();
     // menuid is sent as a JSON string.
     map.put("menuid", menuId);
     String result = IceHttpUtils.doHttpPost(url, 
       IceJsonStringUtils.toJsonString(map));
-    ErrorInfo errorInfo = (ErrorInfo)JSON.parseObject(result, ErrorInfo.class);
+    ErrorInfo errorInfo = JSON.parseObject(result, ErrorInfo.class);
     errorInfo.setErrMsg(IceWeiXinErrorCodeUtils.getErrorMsg(errorInfo.getErrCode()));
     return errorInfo;
   }

@@ -112,7 +112,7 @@ public final class IceWeiXinFansInfoUtils {
 		String result = IceHttpUtils.doHttpPost(url, IceJsonStringUtils.toJsonString(map));
 
 		// 解析出json数据中的user_info_list,user_info_list数组中是信息集合
-		String wxFansInfoJson = com.alibaba.fastjson.JSON.parseObject(result).getString("user_info_list");
+		String wxFansInfoJson = JSON.parseObject(result).getString("user_info_list");
 		// When user_info_list is absent the string is null and parseArray yields null, which
 		// selects the error branch below.
 		List<WeiXinFansInfoBean> weiXinFansInfosListBean = JSONArray.parseArray(wxFansInfoJson, WeiXinFansInfoBean.class);

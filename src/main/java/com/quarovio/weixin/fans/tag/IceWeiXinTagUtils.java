@@ -65,7 +65,7 @@ public final class IceWeiXinTagUtils {
 		// 错误码为0时解析返回的标签，否则补充错误信息
 		if (errorInfo.getErrCode().equals("0")) {
 			// The tag object is taken out as JSON text and then parsed again into Tag.
-			String tagJson = (String) JSON.parseObject(result).getString("tag");
+			String tagJson = JSON.parseObject(result).getString("tag");
 			Tag tag = JSON.parseObject(tagJson, Tag.class);
 
 			tagResult.setTag(tag);
@@ -100,7 +100,7 @@ public final class IceWeiXinTagUtils {
 		if (errorInfo.getErrCode().equals("0")) {
 			// On success this is the parsed tags array. On failure listTag stays null.
 			String tagWithZhJsonStr = JSONObject.parseObject(result).getString("tags");
-			List<Tag> listTag = com.alibaba.fastjson.JSONArray.parseArray(tagWithZhJsonStr, Tag.class);
+			List<Tag> listTag = JSONArray.parseArray(tagWithZhJsonStr, Tag.class);
 
 			tagListResult.setListTag(listTag);
 		} else {
@@ -264,7 +264,7 @@ public final class IceWeiXinTagUtils {
 		if (errorInfo.getErrCode().equals("0")) {
 			// Tag ids are parsed as strings. listTagId stays null on failure.
 			String wxTagIdListJson = JSONObject.parseObject(result).getString("tagid_list");
-			List<String> listTagId = com.alibaba.fastjson.JSONArray.parseArray(wxTagIdListJson, String.class);
+			List<String> listTagId = JSONArray.parseArray(wxTagIdListJson, String.class);
 
 			tagIdListResult.setListTagId(listTagId);
 		} else {
