@@ -23,7 +23,6 @@ public class IceEhCacheUtils {
      */
     private static CacheManager cacheManager;
     private static IceEhCacheUtils iceEhCacheUtils;
-    private InputStream inputStream;
 
     /**
      * Lazily creates the instance on the first call; later calls return that same one.
@@ -47,8 +46,7 @@ public class IceEhCacheUtils {
         String configFileName = "ehcache.xml";
         File file = new File(configFilePath + configFileName);
         try (InputStream in = new FileInputStream(file)) {
-            inputStream = in;
-            cacheManager = CacheManager.create(inputStream);
+            cacheManager = CacheManager.create(in);
             logger.debug("initialization the ehcache.xml，filepath：" + file.getPath());
         } catch (IOException e) {
             throw new IllegalStateException("cannot read the ehcache.xml，filepath：" + file.getPath(), e);
@@ -58,8 +56,7 @@ public class IceEhCacheUtils {
     private IceEhCacheUtils(String ehcacheFilePath) {
         File file = new File(ehcacheFilePath);
         try (InputStream in = new FileInputStream(file)) {
-            inputStream = in;
-            cacheManager = CacheManager.create(inputStream);
+            cacheManager = CacheManager.create(in);
             logger.debug("initialization the ehcache.xml，filepath：" + file.getPath());
         } catch (IOException e) {
             throw new IllegalStateException("cannot read the ehcache.xml，filepath：" + file.getPath(), e);

@@ -44,7 +44,7 @@ public final class IceWeiXinMassSendUtils
 
 
     Map<String, Object> map = new HashMap<String, Object>();
-    String url = "https://api.weixin.qq.com/cgi-bin/message/mass/sendall?access_token=" + accessToken;
+    String url = MASS_SEND_URL + accessToken;
     map.put("filter", filterBean);
     map.put("mpnews", mediaIdBean);
     // msgtype must equal the key holding the content object, here "mpnews". Changing one without
@@ -69,7 +69,7 @@ public final class IceWeiXinMassSendUtils
 
 
     Map<String, Object> map = new HashMap<String, Object>();
-    String url = "https://api.weixin.qq.com/cgi-bin/message/mass/sendall?access_token=" + accessToken;
+    String url = MASS_SEND_URL + accessToken;
     map.put("filter", filterBean);
     map.put("text", textBean);
     map.put("msgtype", "text");
@@ -87,7 +87,7 @@ public final class IceWeiXinMassSendUtils
 
 
     Map<String, Object> map = new HashMap<String, Object>();
-    String url = "https://api.weixin.qq.com/cgi-bin/message/mass/sendall?access_token=" + accessToken;
+    String url = MASS_SEND_URL + accessToken;
     map.put("filter", filterBean);
     map.put("voice", mediaIdBean);
     map.put("msgtype", "voice");
@@ -105,7 +105,7 @@ public final class IceWeiXinMassSendUtils
 
 
     Map<String, Object> map = new HashMap<String, Object>();
-    String url = "https://api.weixin.qq.com/cgi-bin/message/mass/sendall?access_token=" + accessToken;
+    String url = MASS_SEND_URL + accessToken;
     map.put("filter", filterBean);
     map.put("image", mediaIdBean);
     map.put("msgtype", "image");
@@ -140,7 +140,7 @@ public final class IceWeiXinMassSendUtils
 
 
     Map<String, Object> map = new HashMap<String, Object>();
-    String url = "https://api.weixin.qq.com/cgi-bin/message/mass/sendall?access_token=" + accessToken;
+    String url = MASS_SEND_URL + accessToken;
     map.put("filter", filterBean);
     map.put("mpvideo", mediaIdBean);
     map.put("msgtype", "mpvideo");

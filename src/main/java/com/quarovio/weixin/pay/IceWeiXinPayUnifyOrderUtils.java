@@ -80,7 +80,7 @@ public final class IceWeiXinPayUnifyOrderUtils {
             // trade_type, prepay_id and code_url are filled only when result_code is also SUCCESS.
             // Otherwise the business info stays null, and err_code and err_code_des have already
             // been copied above.
-            if ("SUCCESS".equals(wxUnifyOrderSuccessInfo.getResultCode())) {
+            if (SUCCESS.equals(wxUnifyOrderSuccessInfo.getResultCode())) {
                 WxUnifyOrderBusinessInfo wxUnifyOrderBusinessInfo = new WxUnifyOrderBusinessInfo();
                 wxUnifyOrderBusinessInfo.setTradeType(resultMap.get("trade_type"));
                 wxUnifyOrderBusinessInfo.setPrepayId(resultMap.get("prepay_id"));
