@@ -36,8 +36,8 @@ public final class IceWeiXinPayCloseOrderUtils {
         if (IceStringUtils.isBlank(wxCloseOrder.getSign())) {
             // The map is built before setSign, so its sign entry still holds the caller's blank
             // value when it is passed to sign.
-            Map<String, String> xml = assembleCloseOrder(wxCloseOrder);
-            wxCloseOrder.setSign(IceWeiXinPayCommonUtils.sign(xml, key));
+            Map<String, String> map = assembleCloseOrder(wxCloseOrder);
+            wxCloseOrder.setSign(IceWeiXinPayCommonUtils.sign(map, key));
         }
         String closeOrderXml = packCloseOrderXml(wxCloseOrder);
         String result = IceHttpUtils.doHttpPost(CLOSEORDER_URL, closeOrderXml, 10000);

@@ -50,10 +50,10 @@ public final class IceWeiXinPayQueryUtils {
         if (IceStringUtils.isBlank(wxOrderQuery.getSign())) {
             // The map is built before setSign, so the map passed to sign carries the caller's
             // blank value under the sign key.
-            Map<String, String> xml = assembleOrderQuery(wxOrderQuery);
+            Map<String, String> map = assembleOrderQuery(wxOrderQuery);
             // The sign is stored on wxOrderQuery itself. A second query with the same object skips
             // this block and resends that sign even if other fields have changed.
-            wxOrderQuery.setSign(IceWeiXinPayCommonUtils.sign(xml, key));
+            wxOrderQuery.setSign(IceWeiXinPayCommonUtils.sign(map, key));
         }
 
         // 将bean转换为xml

@@ -42,10 +42,10 @@ public final class IceWeiXinPayRefundQueryUtils {
         if (IceStringUtils.isBlank(wxRefundOrderQuery.getSign())) {
             // The map is assembled before setSign, so its sign key holds the caller's blank value
             // when it is handed to sign.
-            Map<String, String> xml = assembleRefundQuery(wxRefundOrderQuery);
+            Map<String, String> map = assembleRefundQuery(wxRefundOrderQuery);
             // The sign is written back onto the request object. A later call with the same object
             // reuses this sign instead of computing a new one.
-            wxRefundOrderQuery.setSign(IceWeiXinPayCommonUtils.sign(xml, key));
+            wxRefundOrderQuery.setSign(IceWeiXinPayCommonUtils.sign(map, key));
         }
         String refundOrderXml = packRefundQueryXml(wxRefundOrderQuery);
 

@@ -49,10 +49,10 @@ public final class IceWeiXinPayUnifyOrderUtils {
         if (IceStringUtils.isBlank(wxUnifyOrder.getSign())) {
             // The map is built before setSign, so the map given to sign carries the caller's blank
             // sign value.
-            Map<String, String> xml = assembleUnifyOrder(wxUnifyOrder);
+            Map<String, String> map = assembleUnifyOrder(wxUnifyOrder);
             // The sign is stored on wxUnifyOrder. Reusing the object for another order sends this
             // sign unless the caller clears it first.
-            wxUnifyOrder.setSign(IceWeiXinPayCommonUtils.sign(xml, key));
+            wxUnifyOrder.setSign(IceWeiXinPayCommonUtils.sign(map, key));
         }
         String unifyOrderXml = packUnifyOrderXml(wxUnifyOrder);
 

@@ -85,9 +85,9 @@ public class IceWeiXinCommonRedPackUtils {
 
             if (IceStringUtils.isBlank(commonRedPack.getSign())) {
                 // 获取签名，此处使用IceUtils中的微信支付工具类
-                Map<String, String> xml = assembleCommonRedPack(commonRedPack);
+                Map<String, String> map = assembleCommonRedPack(commonRedPack);
                 // 商户号对应的密钥
-                commonRedPack.setSign(IceWeiXinPayCommonUtils.sign(xml, key));
+                commonRedPack.setSign(IceWeiXinPayCommonUtils.sign(map, key));
             }
 
             // 参数转换为XML

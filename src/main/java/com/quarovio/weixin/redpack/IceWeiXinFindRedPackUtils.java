@@ -42,7 +42,7 @@ public class IceWeiXinFindRedPackUtils {
     /**
      * 日志
      */
-    private static Logger logger = LogManager.getLogger(IceWeiXinCommonRedPackUtils.class);
+    private static Logger logger = LogManager.getLogger(IceWeiXinFindRedPackUtils.class);
 
     /**
      * 微信红包查询接口地址
@@ -86,9 +86,9 @@ public class IceWeiXinFindRedPackUtils {
 
             if (IceStringUtils.isBlank(findRedPack.getSign())) {
                 // 获取签名，此处使用IceUtils中的微信支付工具类
-                Map<String, String> xml = assembleFindRedPack(findRedPack);
+                Map<String, String> map = assembleFindRedPack(findRedPack);
                 // 商户号对应的密钥
-                findRedPack.setSign(IceWeiXinPayCommonUtils.sign(xml, key));
+                findRedPack.setSign(IceWeiXinPayCommonUtils.sign(map, key));
             }
 
             // 参数转换为XML

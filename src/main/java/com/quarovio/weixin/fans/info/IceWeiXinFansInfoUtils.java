@@ -45,7 +45,7 @@ public final class IceWeiXinFansInfoUtils {
 	public static WeiXinFansInfoResult getUserInfo(String accessToken, String openId) {
 		WeiXinFansInfoResult weiXinFansInfoResult = new WeiXinFansInfoResult();
 
-		List<WeiXinFansInfoBean> listWeixinWeiXinFansInfoBean = new ArrayList<WeiXinFansInfoBean>();
+		List<WeiXinFansInfoBean> listWeiXinFansInfoBean = new ArrayList<WeiXinFansInfoBean>();
 
 		ErrorInfo errorInfo = new ErrorInfo();
 		// Language is fixed to zh_CN. The token and the OpenID are appended to the query exactly
@@ -63,7 +63,7 @@ public final class IceWeiXinFansInfoUtils {
 			errorInfo = JSON.parseObject(result, ErrorInfo.class);
 		} else {
 			errorInfo.setErrCode("0");
-			listWeixinWeiXinFansInfoBean.add(weiXinFansInfoBean);
+			listWeiXinFansInfoBean.add(weiXinFansInfoBean);
 		}
 
 		// In both branches the message is replaced by the lookup for the code.
@@ -71,7 +71,7 @@ public final class IceWeiXinFansInfoUtils {
 
 		weiXinFansInfoResult.setErrorInfo(errorInfo);
 		// The list is empty on error and holds exactly one bean on success, so it is never null.
-		weiXinFansInfoResult.setListWeiXinFansInfoBean(listWeixinWeiXinFansInfoBean);
+		weiXinFansInfoResult.setListWeiXinFansInfoBean(listWeiXinFansInfoBean);
 
 		return weiXinFansInfoResult;
 	}

@@ -99,8 +99,8 @@ public final class IceWeiXinTagUtils {
 		// 错误码为0时解析返回的标签集合，否则补充错误信息
 		if (errorInfo.getErrCode().equals("0")) {
 			// On success this is the parsed tags array. On failure listTag stays null.
-			String tagWithZhJsonStr = JSONObject.parseObject(result).getString("tags");
-			List<Tag> listTag = JSONArray.parseArray(tagWithZhJsonStr, Tag.class);
+			String listTagJson = JSONObject.parseObject(result).getString("tags");
+			List<Tag> listTag = JSONArray.parseArray(listTagJson, Tag.class);
 
 			tagListResult.setListTag(listTag);
 		} else {
